@@ -1,0 +1,7 @@
+package com.veldevel.ocp.obops.operatingSystem.model;
+
+public enum PackageOsDetectionTypeEnum {
+    OB,
+    OBPROXY,
+    ;
+}

@@ -1,0 +1,16 @@
+package com.veldevel.ocp.obops.sqlaudit.model;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@Builder
+@NoArgsConstructor
+@AllArgsConstructor
+public class ExternalStorageConfig {
+
+    private String index;
+    private String logstore;
+}

@@ -1,0 +1,7 @@
+package com.veldevel.ocp.obops.tenant.model;
+
+public enum ConnectionStringType {
+    OBPROXY,
+    DIRECT,
+    CUSTOM
+}
