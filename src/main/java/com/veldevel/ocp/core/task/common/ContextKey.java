@@ -1,0 +1,20 @@
+package com.veldevel.ocp.core.task.common;
+
+public enum ContextKey {
+    CONFIG_ADDRESS,
+    DEP_RPM_NAMES,
+    INSTALL_HDFS_SDK,
+    INSTALL_JAVA_EXTENSIONS,
+    INSTALL_MYSQL_PLUGIN,
+    MIX_OBS_RPM,
+    MIX_RPM_NAMES,
+    OB_DATA_DISK_PATH,
+    OB_DISK_PATH_STYLE,
+    OB_INSTALL_PATH,
+    OB_LOG_DISK_PATH,
+    OB_RUN_PATH,
+    OB_RUN_USER,
+    OB_SQL_PORT,
+    OB_SVR_PORT,
+    UNINSTALL_MYSQL_PLUGIN;
+}
