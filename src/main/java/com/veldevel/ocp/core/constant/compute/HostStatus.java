@@ -1,0 +1,8 @@
+package com.veldevel.ocp.core.constant.compute;
+
+public enum HostStatus {
+    AVAILABLE,
+    ONLINE,
+    OFFLINE,
+    UNAVAILABLE;
+}

@@ -1,0 +1,8 @@
+package com.veldevel.ocp.core.constant.ob;
+
+public enum LoadType {
+    HTAP,
+    OLTP,
+    OLAP,
+    KV;
+}

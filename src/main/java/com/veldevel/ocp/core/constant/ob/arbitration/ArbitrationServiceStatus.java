@@ -1,0 +1,10 @@
+package com.veldevel.ocp.core.constant.ob.arbitration;
+
+public enum ArbitrationServiceStatus {
+    CREATING,
+    RUNNING,
+    STOPPED,
+    UPGRADING,
+    DELETING,
+    ABNORMAL;
+}

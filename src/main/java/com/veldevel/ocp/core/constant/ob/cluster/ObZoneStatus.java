@@ -1,0 +1,8 @@
+package com.veldevel.ocp.core.constant.ob.cluster;
+
+public enum ObZoneStatus {
+    RUNNING,
+    CREATING,
+    STOPPED,
+    DELETING;
+}

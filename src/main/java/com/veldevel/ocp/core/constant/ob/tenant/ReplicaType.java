@@ -1,0 +1,8 @@
+package com.veldevel.ocp.core.constant.ob.tenant;
+
+public enum ReplicaType {
+    FULL,
+    READONLY,
+    LOGONLY,
+    ENCRYPTVOTE;
+}

@@ -1,0 +1,12 @@
+package com.veldevel.ocp.core.constant.ob.tenant;
+
+public enum TenantStatus {
+    NORMAL,
+    CREATING,
+    MODIFYING,
+    DELETING,
+    RESTORING,
+    SWITCHOVER,
+    FAILOVER,
+    ABNORMAL;
+}

@@ -1,0 +1,6 @@
+package com.veldevel.ocp.core.constant.parameter;
+
+public enum TemplateMode {
+    SYSTEM,
+    CUSTOM;
+}
