@@ -1,0 +1,13 @@
+package com.veldevel.ocp.ai.model.analyze;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target({ElementType.TYPE, ElementType.FIELD})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PromptAttribute {
+
+    String value();
+}

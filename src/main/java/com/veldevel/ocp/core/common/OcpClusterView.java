@@ -1,0 +1,10 @@
+package com.veldevel.ocp.core.common;
+
+import lombok.Data;
+
+@Data
+public class OcpClusterView {
+
+    private Long id;
+
+}

@@ -1,0 +1,16 @@
+package com.veldevel.ocp.core.mc.operation.model;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+@AllArgsConstructor(staticName = "of")
+public class McObproxyClusterKey {
+
+    private Long ocpClusterId;
+
+    private Long obproxyClusterId;
+
+}

@@ -1,0 +1,7 @@
+package com.veldevel.ocp.core.metadb.dao.stats;
+
+import lombok.Data;
+
+@Data
+public class AllTenantsCompactionStats {
+}

@@ -1,0 +1,7 @@
+package com.veldevel.ocp.core.metadb.repo.arbitration;
+
+import lombok.Data;
+
+@Data
+public class ArbitrationServiceGroupEntity {
+}

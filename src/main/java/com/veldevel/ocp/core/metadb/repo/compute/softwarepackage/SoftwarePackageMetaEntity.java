@@ -1,0 +1,12 @@
+package com.veldevel.ocp.core.metadb.repo.compute.softwarepackage;
+
+import lombok.Data;
+
+@Data
+public class SoftwarePackageMetaEntity {
+
+    private String name;
+
+    private String version;
+
+}

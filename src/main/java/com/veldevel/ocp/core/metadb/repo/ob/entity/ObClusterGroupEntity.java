@@ -1,0 +1,7 @@
+package com.veldevel.ocp.core.metadb.repo.ob.entity;
+
+import lombok.Data;
+
+@Data
+public class ObClusterGroupEntity {
+}

@@ -1,0 +1,7 @@
+package com.veldevel.ocp.core.model.obproxy;
+
+import lombok.Data;
+
+@Data
+public class CheckObLinkParam {
+}

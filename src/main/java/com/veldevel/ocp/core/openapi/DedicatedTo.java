@@ -1,0 +1,5 @@
+package com.veldevel.ocp.core.openapi;
+
+public enum DedicatedTo {
+    FRONTEND;
+}
