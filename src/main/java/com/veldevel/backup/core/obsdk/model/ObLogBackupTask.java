@@ -1,0 +1,7 @@
+package com.veldevel.backup.core.obsdk.model;
+
+import lombok.Data;
+
+@Data
+public class ObLogBackupTask {
+}

@@ -1,0 +1,7 @@
+package com.veldevel.ocp.executor.model.ob;
+
+import lombok.Data;
+
+@Data
+public class ObPath {
+}

@@ -1,0 +1,6 @@
+package com.veldevel.ocp.executor.model.ob;
+
+public enum ObServerStartupMode {
+    NORMAL,
+    RESTART;
+}

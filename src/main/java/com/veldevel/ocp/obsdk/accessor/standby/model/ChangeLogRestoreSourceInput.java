@@ -1,0 +1,7 @@
+package com.veldevel.ocp.obsdk.accessor.standby.model;
+
+import lombok.Data;
+
+@Data
+public class ChangeLogRestoreSourceInput {
+}

@@ -1,0 +1,12 @@
+package com.veldevel.ocp.obsdk.accessor.standby.model;
+
+import lombok.Data;
+
+@Data
+public class ObLogRestoreSource {
+
+    /**
+     * In microseconds.
+     */
+    private Long recoveryDelay;
+}

@@ -1,0 +1,7 @@
+package com.veldevel.ocp.obsdk.connector;
+
+import lombok.Data;
+
+@Data
+public class ObServerAddr {
+}

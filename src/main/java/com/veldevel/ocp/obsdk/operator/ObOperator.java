@@ -1,0 +1,6 @@
+package com.veldevel.ocp.obsdk.operator;
+
+public interface ObOperator {
+
+    ClusterOperator cluster();
+}

@@ -1,0 +1,7 @@
+package com.veldevel.ocp.obsdk.operator.arbitration.model;
+
+import lombok.Data;
+
+@Data
+public class ObServerArbitrationStatus {
+}

@@ -1,0 +1,7 @@
+package com.veldevel.ocp.obsdk.operator.cluster.dto;
+
+import lombok.Data;
+
+@Data
+public class OcpAlarmSessionKillResult {
+}

@@ -1,0 +1,7 @@
+package com.veldevel.ocp.obsdk.operator.mview.model;
+
+import lombok.Data;
+
+@Data
+public class ObMView {
+}

@@ -1,0 +1,11 @@
+package com.veldevel.ocp.obsdk.operator.resource.model;
+
+import lombok.Data;
+
+@Data
+public class ObTablegroup {
+
+    private Long tablegroupId;
+
+    private String tablegroupName;
+}

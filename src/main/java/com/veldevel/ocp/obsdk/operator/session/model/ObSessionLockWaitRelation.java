@@ -1,0 +1,7 @@
+package com.veldevel.ocp.obsdk.operator.session.model;
+
+import lombok.Data;
+
+@Data
+public class ObSessionLockWaitRelation {
+}

@@ -1,0 +1,7 @@
+package com.veldevel.ocp.obsdk.operator.stats.model;
+
+import lombok.Data;
+
+@Data
+public class PartitionVersionStats {
+}

@@ -1,0 +1,7 @@
+package com.veldevel.ocp.obsdk.operator.tenant.model;
+
+import lombok.Data;
+
+@Data
+public class DeadLockRecord {
+}

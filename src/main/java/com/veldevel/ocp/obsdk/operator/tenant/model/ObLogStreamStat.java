@@ -1,0 +1,9 @@
+package com.veldevel.ocp.obsdk.operator.tenant.model;
+
+import lombok.Data;
+
+@Data
+public class ObLogStreamStat {
+
+    private ObLsRole role;
+}

@@ -1,0 +1,7 @@
+package com.veldevel.ocp.storage.object.model;
+
+import lombok.Data;
+
+@Data
+public class ObjectStorageMeta {
+}
