@@ -1,0 +1,7 @@
+package com.veldevel.ocp.obops.arbitration.model;
+
+import lombok.Data;
+
+@Data
+public class RelatedCluster {
+}

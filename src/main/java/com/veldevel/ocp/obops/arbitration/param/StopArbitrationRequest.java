@@ -1,0 +1,7 @@
+package com.veldevel.ocp.obops.arbitration.param;
+
+import lombok.Data;
+
+@Data
+public class StopArbitrationRequest {
+}

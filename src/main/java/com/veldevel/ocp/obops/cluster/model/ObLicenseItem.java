@@ -1,0 +1,7 @@
+package com.veldevel.ocp.obops.cluster.model;
+
+import lombok.Data;
+
+@Data
+public class ObLicenseItem {
+}

@@ -1,0 +1,7 @@
+package com.veldevel.ocp.obops.cluster.param;
+
+import lombok.Data;
+
+@Data
+public class BatchReplaceArbitrationParam {
+}

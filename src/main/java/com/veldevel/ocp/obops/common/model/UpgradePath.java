@@ -1,0 +1,7 @@
+package com.veldevel.ocp.obops.common.model;
+
+import lombok.Data;
+
+@Data
+public class UpgradePath {
+}

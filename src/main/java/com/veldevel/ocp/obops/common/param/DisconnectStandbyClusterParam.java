@@ -1,0 +1,7 @@
+package com.veldevel.ocp.obops.common.param;
+
+import lombok.Data;
+
+@Data
+public class DisconnectStandbyClusterParam {
+}

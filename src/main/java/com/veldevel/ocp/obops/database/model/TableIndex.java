@@ -1,0 +1,7 @@
+package com.veldevel.ocp.obops.database.model;
+
+import lombok.Data;
+
+@Data
+public class TableIndex {
+}

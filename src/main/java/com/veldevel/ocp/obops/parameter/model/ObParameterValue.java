@@ -1,0 +1,7 @@
+package com.veldevel.ocp.obops.parameter.model;
+
+import lombok.Data;
+
+@Data
+public class ObParameterValue {
+}

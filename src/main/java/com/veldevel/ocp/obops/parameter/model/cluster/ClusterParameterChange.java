@@ -1,0 +1,7 @@
+package com.veldevel.ocp.obops.parameter.model.cluster;
+
+import lombok.Data;
+
+@Data
+public class ClusterParameterChange {
+}

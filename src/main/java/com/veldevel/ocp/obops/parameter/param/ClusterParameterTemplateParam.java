@@ -1,0 +1,7 @@
+package com.veldevel.ocp.obops.parameter.param;
+
+import lombok.Data;
+
+@Data
+public class ClusterParameterTemplateParam {
+}

@@ -1,0 +1,7 @@
+package com.veldevel.ocp.obops.resource.model;
+
+import lombok.Data;
+
+@Data
+public class ClusterUnitView {
+}

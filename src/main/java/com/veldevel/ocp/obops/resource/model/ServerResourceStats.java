@@ -1,0 +1,16 @@
+package com.veldevel.ocp.obops.resource.model;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+public class ServerResourceStats extends ResourceStats {
+
+    private String ip;
+
+    private String initResourceDescription;
+
+}

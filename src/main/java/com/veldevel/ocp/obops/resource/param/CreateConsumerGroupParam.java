@@ -1,0 +1,7 @@
+package com.veldevel.ocp.obops.resource.param;
+
+import lombok.Data;
+
+@Data
+public class CreateConsumerGroupParam {
+}

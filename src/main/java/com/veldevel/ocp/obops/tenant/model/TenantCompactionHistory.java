@@ -1,0 +1,7 @@
+package com.veldevel.ocp.obops.tenant.model;
+
+import lombok.Data;
+
+@Data
+public class TenantCompactionHistory {
+}

@@ -1,0 +1,11 @@
+package com.veldevel.ocp.obops.tenant.param;
+
+import lombok.Data;
+
+@Data
+public class CreateTenantParam {
+
+    @Data
+    public static class ZoneParam {
+    }
+}

@@ -1,0 +1,7 @@
+package com.veldevel.ocp.obops.tenant.param;
+
+import lombok.Data;
+
+@Data
+public class ModifyCompactionSettingParam {
+}
