@@ -5,5 +5,7 @@ import lombok.Data;
 @Data
 public class ObLogStreamStat {
 
+    private Long lsId;
+
     private ObLsRole role;
 }

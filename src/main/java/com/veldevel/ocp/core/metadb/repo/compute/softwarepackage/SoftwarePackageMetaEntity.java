@@ -9,4 +9,8 @@ public class SoftwarePackageMetaEntity {
 
     private String version;
 
+    private String buildNumber;
+
+    private String fileName;
+
 }
