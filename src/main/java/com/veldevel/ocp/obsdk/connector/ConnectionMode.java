@@ -1,6 +1,6 @@
 package com.veldevel.ocp.obsdk.connector;
 
-import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.EnumUtils;
 
 public enum ConnectionMode {
     DIRECT,
@@ -10,11 +10,6 @@ public enum ConnectionMode {
      * Ignores case; null or unmatched input gives null.
      */
     public static ConnectionMode fromValue(String value) {
-        for (ConnectionMode mode : values()) {
-            if (StringUtils.equalsIgnoreCase(mode.name(), value)) {
-                return mode;
-            }
-        }
-        return null;
+        return EnumUtils.getEnumIgnoreCase(ConnectionMode.class, value);
     }
 }

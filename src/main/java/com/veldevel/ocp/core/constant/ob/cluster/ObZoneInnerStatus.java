@@ -1,6 +1,6 @@
 package com.veldevel.ocp.core.constant.ob.cluster;
 
-import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.EnumUtils;
 
 public enum ObZoneInnerStatus {
     ACTIVE,
@@ -10,11 +10,6 @@ public enum ObZoneInnerStatus {
      * Ignores case; null or unmatched input gives null.
      */
     public static ObZoneInnerStatus fromValue(String value) {
-        for (ObZoneInnerStatus status : values()) {
-            if (StringUtils.equalsIgnoreCase(status.name(), value)) {
-                return status;
-            }
-        }
-        return null;
+        return EnumUtils.getEnumIgnoreCase(ObZoneInnerStatus.class, value);
     }
 }

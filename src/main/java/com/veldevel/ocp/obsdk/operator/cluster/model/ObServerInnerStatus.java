@@ -1,6 +1,6 @@
 package com.veldevel.ocp.obsdk.operator.cluster.model;
 
-import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.EnumUtils;
 
 public enum ObServerInnerStatus {
     ACTIVE,
@@ -11,11 +11,6 @@ public enum ObServerInnerStatus {
      * Ignores case; null or unmatched input gives null.
      */
     public static ObServerInnerStatus fromValue(String value) {
-        for (ObServerInnerStatus status : values()) {
-            if (StringUtils.equalsIgnoreCase(status.name(), value)) {
-                return status;
-            }
-        }
-        return null;
+        return EnumUtils.getEnumIgnoreCase(ObServerInnerStatus.class, value);
     }
 }

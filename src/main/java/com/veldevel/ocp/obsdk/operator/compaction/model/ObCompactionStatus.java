@@ -1,6 +1,6 @@
 package com.veldevel.ocp.obsdk.operator.compaction.model;
 
-import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.EnumUtils;
 
 public enum ObCompactionStatus {
     IDLE,
@@ -12,11 +12,6 @@ public enum ObCompactionStatus {
      * Ignores case; null or unmatched input gives null.
      */
     public static ObCompactionStatus fromValue(String value) {
-        for (ObCompactionStatus status : values()) {
-            if (StringUtils.equalsIgnoreCase(status.name(), value)) {
-                return status;
-            }
-        }
-        return null;
+        return EnumUtils.getEnumIgnoreCase(ObCompactionStatus.class, value);
     }
 }
