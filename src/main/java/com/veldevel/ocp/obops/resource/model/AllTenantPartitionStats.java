@@ -677,7 +677,7 @@ public class AllTenantPartitionStats implements PartitionSubLeveledStats {
         }
 
         /**
-         * Every replica adds to replicaCount, dataSize and requiredDataSize, but rowCount is taken
+         * Every replica adds to replicaCount, dataSize and requiredSize, but rowCount is taken
          * from the first replica that reports a non-zero count. For example, three replicas of 100
          * rows and 2 MB each give replicaCount 3, rowCount 100 and dataSize 6 MB.
          */
@@ -687,7 +687,7 @@ public class AllTenantPartitionStats implements PartitionSubLeveledStats {
                 this.rowCount = obReplica.getRowCount();
             }
             this.dataSize += obReplica.getDataSize();
-            this.requiredDataSize += obReplica.getRequiredSize();
+            this.requiredSize += obReplica.getRequiredSize();
         }
 
 
