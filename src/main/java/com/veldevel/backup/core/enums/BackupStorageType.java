@@ -7,7 +7,8 @@ public enum BackupStorageType {
     BACKUP_STORAGE_FILE("file://"),
     BACKUP_STORAGE_OSS("oss://"),
     BACKUP_STORAGE_COS("cos://"),
-    BACKUP_STORAGE_S3("s3://");
+    BACKUP_STORAGE_S3("s3://"),
+    BACKUP_STORAGE_HDFS("hdfs://");
 
     /**
      * The URL scheme put before a storage path.
