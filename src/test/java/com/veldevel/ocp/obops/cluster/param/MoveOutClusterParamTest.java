@@ -1,0 +1,22 @@
+package com.veldevel.ocp.obops.cluster.param;
+
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
+
+import com.veldevel.ocp.core.exception.IllegalArgumentException;
+import com.veldevel.ocp.core.i18n.ErrorCodes;
+
+import org.junit.jupiter.api.Test;
+
+class MoveOutClusterParamTest {
+
+    @Test
+    void targetConfigAddressMustBeHttp() {
+        MoveOutClusterParam param = new MoveOutClusterParam();
+        param.validate();
+        param.setTargetConfigAddress("https://config:8080");
+        param.validate();
+        param.setTargetConfigAddress("config:8080");
+        assertThatThrownBy(param::validate).isInstanceOf(IllegalArgumentException.class)
+                .extracting("errorCode").isEqualTo(ErrorCodes.COMMON_ILLEGAL_ARGUMENT);
+    }
+}
