@@ -81,8 +81,4 @@ public class ObTenantEntity {
         return new ArrayList<>(Arrays.asList(zoneListStr.split(ZONE_LIST_SEPARATOR)));
     }
 
-    public void setZoneList(List<String> zoneList) {
-        this.zoneListStr = zoneList == null ? null : String.join(ZONE_LIST_SEPARATOR, zoneList);
-    }
-
 }
