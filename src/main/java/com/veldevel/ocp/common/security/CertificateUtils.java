@@ -8,6 +8,7 @@ import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
 import java.security.KeyStore;
 import java.security.PrivateKey;
+import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.Signature;
 import java.security.cert.CertificateFactory;
@@ -71,7 +72,7 @@ public class CertificateUtils {
     public static boolean verifyServerCertAndPrivateKey(String certPem, String privateKeyPem) {
         try {
             X509Certificate certificate = parseCertificates(certPem).get(0);
-            PrivateKey privateKey = parsePrivateKey(privateKeyPem, certificate.getPublicKey().getAlgorithm());
+            PrivateKey privateKey = parsePrivateKey(privateKeyPem, certificate.getPublicKey());
             String algorithm = "EC".equals(privateKey.getAlgorithm()) ? "SHA256withECDSA" : "SHA256withRSA";
             byte[] data = new byte[32];
             new SecureRandom().nextBytes(data);
@@ -127,29 +128,30 @@ public class CertificateUtils {
         }
     }
 
-    private static PrivateKey parsePrivateKey(String pem, String algorithm) throws GeneralSecurityException {
+    private static PrivateKey parsePrivateKey(String pem, PublicKey publicKey) throws GeneralSecurityException {
         Matcher matcher = PRIVATE_KEY.matcher(pem);
         if (!matcher.find()) {
             throw new IllegalArgumentException("no private key found");
         }
         byte[] der = Base64.getMimeDecoder().decode(matcher.group(2).trim());
-        if ("RSA PRIVATE KEY".equals(matcher.group(1))) {
-            der = wrapRsaPkcs1(der);
+        if ("RSA PRIVATE KEY".equals(matcher.group(1)) || "EC PRIVATE KEY".equals(matcher.group(1))) {
+            der = wrapPkcs8(der, publicKey);
         }
-        return KeyFactory.getInstance(algorithm).generatePrivate(new PKCS8EncodedKeySpec(der));
+        return KeyFactory.getInstance(publicKey.getAlgorithm()).generatePrivate(new PKCS8EncodedKeySpec(der));
     }
 
     /**
-     * Wraps a PKCS#1 RSA key into the PKCS#8 structure that the JDK reads.
+     * Wraps a PKCS#1 RSA or SEC1 EC key into the PKCS#8 structure that the JDK reads, with the
+     * algorithm identifier (and so the curve) of the certificate's public key.
      */
-    private static byte[] wrapRsaPkcs1(byte[] pkcs1) {
-        byte[] rsaAlgorithm = {0x30, 0x0d, 0x06, 0x09, 0x2a, (byte) 0x86, 0x48, (byte) 0x86, (byte) 0xf7, 0x0d, 0x01,
-            0x01, 0x01, 0x05, 0x00};
+    private static byte[] wrapPkcs8(byte[] key, PublicKey publicKey) {
+        byte[] publicKeyInfo = publicKey.getEncoded();
+        int start = (publicKeyInfo[1] & 0x80) == 0 ? 2 : 2 + (publicKeyInfo[1] & 0x7f);
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         body.writeBytes(new byte[] {0x02, 0x01, 0x00});
-        body.writeBytes(rsaAlgorithm);
-        body.writeBytes(derHeader(0x04, pkcs1.length));
-        body.writeBytes(pkcs1);
+        body.write(publicKeyInfo, start, 2 + publicKeyInfo[start + 1]);
+        body.writeBytes(derHeader(0x04, key.length));
+        body.writeBytes(key);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.writeBytes(derHeader(0x30, body.size()));
         out.writeBytes(body.toByteArray());
