@@ -13,12 +13,16 @@ import java.io.UncheckedIOException;
 import java.util.List;
 import java.util.Map;
 
+import lombok.extern.slf4j.Slf4j;
+
 import org.apache.commons.lang3.StringUtils;
 
 /**
  * JSON with Jackson: unknown properties are ignored, java.time values are written as ISO text, and
- * properties are written in alphabetical order. Null or blank input reads as null.
+ * properties are written in alphabetical order. Null or blank input reads as null; so does text
+ * that fromJson cannot read, with a warning in the log.
  */
+@Slf4j
 public class JsonUtils {
 
     private static final ObjectMapper MAPPER = JsonMapper.builder()
@@ -48,8 +52,9 @@ public class JsonUtils {
         }
         try {
             return MAPPER.readValue(json, clazz);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+        } catch (JsonProcessingException e) {
+            log.warn("Unreadable JSON for {}: {}", clazz.getSimpleName(), e.getOriginalMessage());
+            return null;
         }
     }
 

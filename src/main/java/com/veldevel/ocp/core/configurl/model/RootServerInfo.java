@@ -40,7 +40,7 @@ public class RootServerInfo {
     private Long timestamp;
 
     /**
-     * Malformed JSON throws an unchecked exception; null or blank input gives an empty instance.
+     * Null, blank or malformed JSON gives an empty instance.
      */
     public static RootServerInfo fromRootserverJson(String rootserverJson) {
         RootServerInfo info = JsonUtils.fromJson(rootserverJson, RootServerInfo.class);

@@ -291,7 +291,8 @@ class ClusterOperationUtilsTest {
     @Test
     void upgradeParameterChecksRejectMissingParts() {
         String entry = "{\"packageOperatingSystem\":\"el8\",\"zoneNameList\":[\"z1\"]}";
-        List.of("null", "{\"zoneRpmList\":[" + entry + "]}", "{\"destVersion\":\"4.3.0.0\",\"zoneRpmList\":[]}",
+        List.of("null", "not json", "{\"zoneRpmList\":[" + entry + "]}",
+                "{\"destVersion\":\"4.3.0.0\",\"zoneRpmList\":[]}",
                 "{\"destVersion\":\"4.3.0.0\",\"zoneRpmList\":[{\"packageOperatingSystem\":\"el8\"}]}",
                 "{\"destVersion\":\"4.3.0.0\",\"zoneRpmList\":[{\"zoneNameList\":[\"z1\"]}]}").forEach(json ->
                 illegal(ErrorCodes.COMMON_ILLEGAL_ARGUMENT,

@@ -12,6 +12,7 @@ import com.veldevel.ocp.core.constant.ob.cluster.ObZoneStatus;
 import com.veldevel.ocp.core.exception.IllegalArgumentException;
 import com.veldevel.ocp.core.i18n.ErrorCode;
 import com.veldevel.ocp.core.i18n.ErrorCodes;
+import com.veldevel.ocp.core.i18n.I18nService;
 import com.veldevel.ocp.core.metadb.repo.ob.entity.ObClusterEntity;
 import com.veldevel.ocp.core.metadb.repo.ob.entity.ObClusterOverview;
 import com.veldevel.ocp.core.metadb.repo.ob.entity.ObServerEntity;
@@ -52,7 +53,9 @@ class ClusterValidateUtilsTest {
         assertThat(ClusterValidateUtils.isReadOnlyPrimary(cluster)).isFalse();
 
         assertFails(ErrorCodes.OB_CLUSTER_VERSION_NOT_VALID,
-                () -> ClusterValidateUtils.validateClusterVersionAfter(cluster, "4.2.1.1"));
+                () -> ClusterValidateUtils.validateClusterVersionAfter(cluster, "4.2.1.1"))
+                .satisfies(e -> assertThat(new I18nService().i18n(ErrorCodes.OB_CLUSTER_VERSION_NOT_VALID.getKey(),
+                        ((IllegalArgumentException) e).getArgs())).contains("c1", "11", "4.2.1.1"));
         assertFails(ErrorCodes.OB_CLUSTER_VERSION_NOT_VALID,
                 () -> ClusterValidateUtils.validateClusterVersionBefore(cluster, "4.2.1.0"));
         assertFails(ErrorCodes.OB_CLUSTER_STATUS_NOT_VALID,

@@ -2,11 +2,13 @@ package com.veldevel.ocp.obops.cluster.model;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import com.veldevel.ocp.core.i18n.I18nService;
 import com.veldevel.ocp.obops.resource.model.ClusterUnitViewOfUnit;
 import com.veldevel.ocp.obops.resource.model.ServerResourceStats;
 
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 
@@ -33,6 +35,15 @@ class ClusterResourceEventTypeTest {
                     .extracting(e -> e.getEventType() + " " + e.getEventTarget() + " " + e.getResourceDescription())
                     .containsExactly(type + " " + expected.get(type.name()));
         }
+    }
+
+    @Test
+    void eventTitlesBehavioursAndCompactionReasonsHaveMessages() {
+        I18nService i18nService = new I18nService();
+        Stream.of(Stream.of(ClusterResourceEventType.values()).map(ClusterResourceEventType::getEventTitleKey),
+                Stream.of(ResourceChangeBehaviorType.values()).map(ResourceChangeBehaviorType::getBehaviorKey),
+                Stream.of(CompactionReason.values()).map(CompactionReason::getKey)).flatMap(keys -> keys)
+                .forEach(key -> assertThat(i18nService.i18n(key)).isNotEqualTo(key));
     }
 
     private static UnitDistributeSnapshot snapshot(List<ClusterUnitViewOfUnit> units, ServerResourceStats... servers) {

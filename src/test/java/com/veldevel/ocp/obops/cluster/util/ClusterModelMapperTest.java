@@ -1,7 +1,6 @@
 package com.veldevel.ocp.obops.cluster.util;
 
 import static org.assertj.core.api.Assertions.assertThat;
-import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.assertj.core.api.Assertions.tuple;
 
 import com.veldevel.ocp.core.constant.ob.cluster.ObClusterType;
@@ -84,8 +83,7 @@ class ClusterModelMapperTest {
         assertThat(ClusterModelMapper.buildRootSeverList(json)).containsExactly(rs);
         assertThat(ClusterModelMapper.toRootSeverList("")).isEmpty();
         assertThat(ClusterModelMapper.buildRootSeverList("{}")).isNull();
-        assertThatThrownBy(() -> ClusterModelMapper.toRootSeverList("{\"RsList\":"))
-                .isInstanceOf(RuntimeException.class);
+        assertThat(ClusterModelMapper.toRootSeverList("{\"RsList\":")).isEmpty();
     }
 
     @Test

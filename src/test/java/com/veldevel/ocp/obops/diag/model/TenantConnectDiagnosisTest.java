@@ -3,6 +3,7 @@ package com.veldevel.ocp.obops.diag.model;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import com.veldevel.ocp.core.i18n.ErrorCodes;
+import com.veldevel.ocp.core.i18n.I18nService;
 import com.veldevel.ocp.obops.diag.model.TenantConnectDiagnosis.ConnectInfo;
 import com.veldevel.ocp.obops.diag.model.TenantConnectDiagnosis.PossibleReason;
 import com.veldevel.ocp.obsdk.connector.ConnectProperties;
@@ -33,6 +34,8 @@ class TenantConnectDiagnosisTest {
         assertThat(diagnosis.getDiagnosisMessage()).extracting("reasonKey", "actionKey", "reasonArgs")
                 .containsExactly(PREFIX + ".no-server.reason", PREFIX + ".no-server.action",
                         new Object[] {"10.0.0.1", 2881});
+        assertThat(new I18nService().i18n(diagnosis.getDiagnosisMessage().getReasonKey(),
+                diagnosis.getDiagnosisMessage().getReasonArgs())).contains("10.0.0.1:2881");
     }
 
     @Test
@@ -41,5 +44,9 @@ class TenantConnectDiagnosisTest {
 
         assertThat(diagnosis.getDiagnosisMessage()).extracting("reasonKey", "actionKey", "reasonArgs")
                 .containsExactly(PREFIX + ".auth-failed.reason", PREFIX + ".auth-failed.action", null);
+        for (PossibleReason reason : PossibleReason.values()) {
+            assertThat(new I18nService().i18n(reason.getActionKey())).isNotEqualTo(reason.getActionKey());
+            assertThat(new I18nService().i18n(reason.getReasonKey())).isNotEqualTo(reason.getReasonKey());
+        }
     }
 }
