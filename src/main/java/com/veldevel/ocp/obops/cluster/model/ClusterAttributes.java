@@ -6,11 +6,7 @@ import lombok.AllArgsConstructor;
 import lombok.Builder;
 import lombok.Data;
 import lombok.NoArgsConstructor;
-import lombok.extern.slf4j.Slf4j;
 
-import org.apache.commons.lang3.StringUtils;
-
-@Slf4j
 @Data
 @Builder
 @NoArgsConstructor
@@ -37,16 +33,8 @@ public class ClusterAttributes {
      * Never null: null, blank or unreadable JSON gives an empty instance.
      */
     public static ClusterAttributes from(String json) {
-        if (StringUtils.isBlank(json)) {
-            return new ClusterAttributes();
-        }
-        try {
-            ClusterAttributes attributes = JsonUtils.fromJson(json, ClusterAttributes.class);
-            return attributes == null ? new ClusterAttributes() : attributes;
-        } catch (RuntimeException e) {
-            log.warn("Invalid cluster attributes json, use empty attributes: {}", e.getMessage());
-            return new ClusterAttributes();
-        }
+        ClusterAttributes attributes = JsonUtils.fromJson(json, ClusterAttributes.class);
+        return attributes == null ? new ClusterAttributes() : attributes;
     }
 
 }

@@ -44,9 +44,10 @@ class TenantConnectDiagnosisTest {
 
         assertThat(diagnosis.getDiagnosisMessage()).extracting("reasonKey", "actionKey", "reasonArgs")
                 .containsExactly(PREFIX + ".auth-failed.reason", PREFIX + ".auth-failed.action", null);
+        I18nService i18nService = new I18nService();
         for (PossibleReason reason : PossibleReason.values()) {
-            assertThat(new I18nService().i18n(reason.getActionKey())).isNotEqualTo(reason.getActionKey());
-            assertThat(new I18nService().i18n(reason.getReasonKey())).isNotEqualTo(reason.getReasonKey());
+            assertThat(i18nService.i18n(reason.getActionKey())).isNotEqualTo(reason.getActionKey());
+            assertThat(i18nService.i18n(reason.getReasonKey())).isNotEqualTo(reason.getReasonKey());
         }
     }
 }
