@@ -68,7 +68,7 @@ public interface ObTenantOperationChecker {
     static void checkTenantSwitchoverStatusEquals(ObTenantPreCheckResult checkItemHolder, ObTenant obTenant,
             TenantSwitchoverStatus expectStatus) {
         if (!expectStatus.equals(obTenant.getSwitchoverStatus())) {
-            addInvalidPreCheckResult(checkItemHolder, ErrorCodes.OB_CLUSTER_STATUS_NOT_VALID,
+            addInvalidPreCheckResult(checkItemHolder, ErrorCodes.OB_TENANT_SWITCHOVER_STATUS_NOT_VALID,
                     obTenant.getTenantName(), obTenant.getSwitchoverStatus());
         }
     }

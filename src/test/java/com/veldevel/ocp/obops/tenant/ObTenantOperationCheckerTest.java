@@ -90,7 +90,7 @@ class ObTenantOperationCheckerTest {
                 "The recovery of standby tenant t1 is not unlimited.",
                 "The type of tenant t1 is META.",
                 "The restore data mode of tenant t1 is invalid.",
-                "The status of t1 is SWITCHING_TO_PRIMARY, which does not allow this operation.",
+                "The switchover status of tenant t1 is SWITCHING_TO_PRIMARY, which does not allow this operation.",
                 "Tenant t1 is locked.",
                 "The status of c2 is STOPPED, which does not allow this operation.",
                 "The role of tenant t2 is STANDBY.",

@@ -75,6 +75,7 @@ public class ArbitrationServiceInfo {
     private String description;
 
     @Schema(description = "仲裁服务关联的集群信息")
+    @Builder.Default
     private List<RelatedCluster> clusters = new ArrayList<>();
 
     @Schema(description = "仲裁服务创建时间")

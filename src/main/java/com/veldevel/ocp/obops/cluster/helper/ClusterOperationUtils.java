@@ -821,7 +821,7 @@ public class ClusterOperationUtils {
                 softwarePackageService.findPackageForStandaloneToDistributedTransition(rpmPackageInfo);
         String errorMsg = String.format("[name=%s, version=%s, architecture=%s, buildNumber(first5digits)=%s]",
                 rpmPackageInfo.getName(), rpmPackageInfo.getVersion(), rpmPackageInfo.getArchitecture(),
-                rpmPackageInfo.getBuildNumber().substring(0, 5));
+                StringUtils.left(rpmPackageInfo.getBuildNumber(), 5));
         ExceptionUtils.require(softwarePackageMetaOptional.isPresent(), ErrorCodes.FILE_PACKAGE_NOT_EXIST, errorMsg);
         return softwarePackageMetaOptional.get().getFileName();
     }

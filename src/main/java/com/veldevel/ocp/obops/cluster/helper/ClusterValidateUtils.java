@@ -138,7 +138,8 @@ public class ClusterValidateUtils {
             return;
         }
         Set<String> currentZones = primary.getZones().stream().map(ObZoneEntity::getName).collect(Collectors.toSet());
-        boolean valid = currentZones.size() == zoneOrder.size() && currentZones.containsAll(zoneOrder);
+        boolean valid = currentZones.size() == zoneOrder.size() && currentZones.containsAll(zoneOrder)
+                && zoneOrder.containsAll(currentZones);
         ExceptionUtils.require(valid, ErrorCodes.COMMON_ILLEGAL_ARGUMENT, zoneOrder);
     }
 

@@ -84,6 +84,7 @@ public class ClusterCompactionSettings {
     private Integer defaultProgressiveCompactionNum;
 
     public void validateMatchForNonNullFields(ClusterCompactionSettings other) {
+        validateMatchIfCurrentNonNull(this.majorFreezeDutyEnabled, other.majorFreezeDutyEnabled);
         validateMatchIfCurrentNonNull(this.majorFreezeDutyTime, other.majorFreezeDutyTime);
         validateMatchIfCurrentNonNull(this.compactionThreadCount, other.compactionThreadCount);
         validateMatchIfCurrentNonNull(this.zoneCompactionTimeoutHours, other.zoneCompactionTimeoutHours);

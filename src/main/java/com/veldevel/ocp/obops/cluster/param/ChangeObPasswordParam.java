@@ -32,5 +32,6 @@ public class ChangeObPasswordParam {
     @Schema(description = "（已废弃）是否同时保存到密码箱")
     @NotNull
     @JsonProperty("saveToCredential")
+    @Builder.Default
     private boolean saveToCredential = true;
 }

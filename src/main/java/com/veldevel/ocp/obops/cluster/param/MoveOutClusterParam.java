@@ -31,6 +31,7 @@ import org.apache.commons.lang3.StringUtils;
 public class MoveOutClusterParam {
 
     @Schema(description = "是否同时删除（所有）主机，默认为 true")
+    @Builder.Default
     private boolean deleteHost = true;
 
     @Schema(description = "需要删除的主机 ID 列表")

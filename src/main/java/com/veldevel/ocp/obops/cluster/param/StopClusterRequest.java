@@ -12,6 +12,7 @@ import lombok.Data;
 @IdempotentRequest
 public class StopClusterRequest {
 
+    @Builder.Default
     private Boolean freezeServer = false;
 
     @Size(min = 8, max = 64)

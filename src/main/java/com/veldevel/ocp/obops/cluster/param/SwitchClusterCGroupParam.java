@@ -17,10 +17,13 @@ import lombok.NoArgsConstructor;
 public class SwitchClusterCGroupParam {
 
     @Schema(description = "重启模式")
+    @Builder.Default
     private RestartMode restartMode = RestartMode.ROLLING;
 
+    @Builder.Default
     private Boolean freezeServer = false;
 
     @Schema(description = "集群是否开启了 cgroup，如果未开启，则租户内资源限制不会生效，仅在 OB 4.0 及以上版本生效")
+    @Builder.Default
     private Boolean cgroupEnabled = true;
 }

@@ -129,11 +129,11 @@ public class ClusterModelMapper {
         List<ObZoneEntity> zoneEntities = entity.getZones();
         cluster.setVpcId(entity.getVpc().getId());
         cluster.setVpcName(entity.getVpc().getName());
-        if (CollectionUtils.isEmpty(zoneEntities)) {
-            return cluster;
-        }
         if (entity.getCertificateGroup() != null) {
             cluster.setCertificateGroup(CertificateHelper.mapToCertificateGroup(entity.getCertificateGroup()));
+        }
+        if (CollectionUtils.isEmpty(zoneEntities)) {
+            return cluster;
         }
 
         List<Zone> zones = zoneEntities.stream().map(ClusterModelMapper::toDto).collect(Collectors.toList());

@@ -24,7 +24,8 @@ public interface TenantMapper {
 
     @Mappings({
         @Mapping(target = "zoneListStr", expression = "java(tenantInfo.getZoneList())"),
-        @Mapping(target = "zoneList", ignore = true)
+        @Mapping(target = "zoneList", ignore = true),
+        @Mapping(target = "obCluster.id", source = "clusterId")
     })
     ObTenantEntity tenantInfoToEntity(TenantInfo tenantInfo);
 

@@ -1,6 +1,7 @@
 package com.veldevel.ocp.obops.cluster.util;
 
 import com.veldevel.ocp.core.constant.ob.cluster.ObLicenseOption;
+import com.veldevel.ocp.core.metadb.repo.ob.entity.ObClusterEntity;
 import com.veldevel.ocp.core.metadb.repo.ob.entity.ObTenantEntity;
 import com.veldevel.ocp.core.metadb.repo.ob.entity.ObTenantParameterChangeEntity;
 import com.veldevel.ocp.core.tag.model.Tag;
@@ -124,6 +125,11 @@ public class TenantMapperImpl
         obTenantEntity.setLoadType(info.getLoadType());
         obTenantEntity.setZoneDeployMode(info.getZoneDeployMode());
         obTenantEntity.setZoneListStr(info.getZoneList());
+        if (info.getClusterId() != null) {
+            ObClusterEntity obCluster = new ObClusterEntity();
+            obCluster.setId(info.getClusterId());
+            obTenantEntity.setObCluster(obCluster);
+        }
 
         return obTenantEntity;
     }

@@ -155,8 +155,8 @@ public class UnitSpec {
         return maxNetBandwidthByte / 125_000;
     }
 
-    private long exchangeToGb(long size) {
-        return size / 1073741824L;
+    private Long exchangeToGb(Long size) {
+        return null == size ? null : size / 1073741824L;
     }
 
     @Data

@@ -60,10 +60,12 @@ public class BackupConfig {
         return StringUtils.removeEnd(getCompleteUrl(storageUrl), "/");
     }
 
+    @JsonIgnore
     public String getSanitizedCompleteDataBackupUrl() {
         return StringUtils.removeEnd(getCompleteUrl(dataBackupUrl), "/");
     }
 
+    @JsonIgnore
     public String getSanitizedCompleteLogBackupUrl() {
         return StringUtils.removeEnd(getCompleteUrl(logBackupUrl), "/");
     }

@@ -26,6 +26,7 @@ class TenantMapperTest {
         info.setZoneList("z1;z3");
         ObTenantEntity back = mapper.tenantInfoToEntity(info);
         assertThat(back.getZoneList()).containsExactly("z1", "z3");
+        assertThat(back.getClusterId()).isEqualTo(9L);
         assertThat(back).usingRecursiveComparison()
                 .ignoringFields("zoneListStr", "obCluster", "serviceName", "serviceNameStatus").isEqualTo(entity);
     }

@@ -19,6 +19,7 @@ class UnitSpecTest {
         assertThat(spec.getLogDiskSize()).isEqualTo(24L);
         assertThat(spec.getMaxNetBandwidth()).isEqualTo(10L);
         assertThat(spec.getDataDiskQuota()).isNull();
+        assertThat(spec.getMinMemorySize()).isNull();
     }
 
     @Test
