@@ -17,6 +17,7 @@ import lombok.NoArgsConstructor;
 public class AutoReplaceStrategy {
 
     @Schema(description = "自动切换类型")
+    @Builder.Default
     private AutoReplaceStrategyType strategyType = AutoReplaceStrategyType.DEFAULT;
 
     @Schema(description = "阈值。取决于策略。UNIT_COUNT:个数，UNIT_PERCENTAGE:百分比，DEFAULT:空")

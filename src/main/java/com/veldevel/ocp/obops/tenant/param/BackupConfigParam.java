@@ -42,6 +42,7 @@ public class BackupConfigParam {
 
     @Valid
     @Schema(description = "备份高级参数集合, 新增时指定, 无法被修改")
+    @Builder.Default
     private List<BackupAdvancedConfigParam> advancedConfigList = Collections.emptyList();
 
     public String getStorageUrl() {
