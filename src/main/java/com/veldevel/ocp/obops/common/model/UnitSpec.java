@@ -106,14 +106,14 @@ public class UnitSpec {
     }
 
     public Long getMaxMemorySize() {
-        if (null == this.maxMemorySize) {
+        if (null == this.maxMemorySize && null != maxMemoryByte) {
             this.maxMemorySize = exchangeToGb(maxMemoryByte);
         }
         return this.maxMemorySize;
     }
 
     public Long getMinMemorySize() {
-        if (null == this.minMemorySize) {
+        if (null == this.minMemorySize && null != minMemoryByte) {
             this.minMemorySize = exchangeToGb(minMemoryByte);
         }
         return this.minMemorySize;
@@ -155,8 +155,8 @@ public class UnitSpec {
         return maxNetBandwidthByte / 125_000;
     }
 
-    private Long exchangeToGb(Long size) {
-        return null == size ? null : size / 1073741824L;
+    private long exchangeToGb(long size) {
+        return size / 1073741824L;
     }
 
     @Data
