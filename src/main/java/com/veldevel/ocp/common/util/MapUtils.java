@@ -4,6 +4,7 @@ import com.veldevel.ocp.common.json.JsonUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 public class MapUtils {
 
@@ -30,7 +31,7 @@ public class MapUtils {
         if (StringUtils.isEmpty(text)) {
             return map;
         }
-        for (String entry : text.split(java.util.regex.Pattern.quote(entrySeparator))) {
+        for (String entry : text.split(Pattern.quote(entrySeparator))) {
             int index = entry.indexOf(keyValueSeparator);
             if (index > 0) {
                 map.put(entry.substring(0, index).trim(), entry.substring(index + keyValueSeparator.length()).trim());

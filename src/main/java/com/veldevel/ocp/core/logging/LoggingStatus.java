@@ -38,7 +38,7 @@ public interface LoggingStatus {
     static LoggingModule moduleGeneral(Class<? extends LoggingStatus> clazz) {
         Module module = clazz.getAnnotation(Module.class);
         if (module == null) {
-            throw new java.lang.IllegalArgumentException(clazz.getName() + " has no @Module");
+            throw new IllegalArgumentException(clazz.getName() + " has no @Module");
         }
         return new LoggingModule(module.num(), clazz.getSimpleName());
     }

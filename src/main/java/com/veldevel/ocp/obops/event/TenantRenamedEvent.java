@@ -1,5 +1,6 @@
 package com.veldevel.ocp.obops.event;
 
+import lombok.Builder;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.ToString;
@@ -25,7 +26,7 @@ public class TenantRenamedEvent extends ApplicationEvent {
     }
 
     @Getter
-    @lombok.Builder
+    @Builder
     @EqualsAndHashCode
     @ToString
     public static final class TenantRenamedContext {

@@ -124,13 +124,13 @@ public interface ObTenantOperationChecker {
         } catch (Exception e) {
             LoggerFactory.getLogger(ObTenantOperationChecker.class)
                     .warn("Failed to get recovery delay for standby tenant {}, error: {}", tenantName, e.getMessage());
-            ObTenantOperationChecker.addInvalidPreCheckResult(result,
+            addInvalidPreCheckResult(result,
                     ErrorCodes.OB_STANDBY_RECOVERY_DELAY_QUERY_FAILED, tenantName);
             return false;
         }
         Long recoveryDelay = restoreSource == null ? null : restoreSource.getRecoveryDelay();
         if (recoveryDelay != null && recoveryDelay > 0) {
-            ObTenantOperationChecker.addInvalidPreCheckResult(result,
+            addInvalidPreCheckResult(result,
                     ErrorCodes.OB_STANDBY_DELAYED_TENANT_SWITCHOVER_NOT_ALLOWED, tenantName, recoveryDelay / 1000000);
             return false;
         }
@@ -147,12 +147,12 @@ public interface ObTenantOperationChecker {
     static boolean checkTenantDelayTimeLess(ObTenantPreCheckResult result, String tenantName,
             Optional<Long> syncDelayTime, Long maxDelayTimeMillis) {
         if (!syncDelayTime.isPresent()) {
-            ObTenantOperationChecker.addInvalidPreCheckResult(result,
+            addInvalidPreCheckResult(result,
                     ErrorCodes.OB_STANDBY_TENANT_SYNC_DELAY_UNAVAILABLE, tenantName);
             return false;
         }
         if (maxDelayTimeMillis.compareTo(syncDelayTime.get()) < 0) {
-            ObTenantOperationChecker.addInvalidPreCheckResult(result,
+            addInvalidPreCheckResult(result,
                     ErrorCodes.OB_STANDBY_TENANT_SYNC_DELAY_TIME_OVER_LIMITED,
                     tenantName, syncDelayTime.get(), maxDelayTimeMillis);
             return false;

@@ -88,7 +88,6 @@ public class CertificateHelper {
         String zipName = filenamePrefix + ".zip";
         byte[] p7bContent = CertificateUtils.convertPemCaCertToP7b(pemContent);
         byte[] jksContent = CertificateUtils.convertPemCaCertToJks(pemContent, jksPass);
-        ByteArrayInputStream inputStream;
         // compress to zip
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         try (ZipOutputStream zos = new ZipOutputStream(bos)) {
@@ -101,9 +100,7 @@ public class CertificateHelper {
             throw new RuntimeException(th);
         }
 
-        inputStream = new ByteArrayInputStream(bos.toByteArray());
-
-        return new InputStreamResource(inputStream, zipName);
+        return new InputStreamResource(new ByteArrayInputStream(bos.toByteArray()), zipName);
     }
 
     private static void putZipEntryToZip(ZipOutputStream zos, byte[] content, String filename) throws IOException {

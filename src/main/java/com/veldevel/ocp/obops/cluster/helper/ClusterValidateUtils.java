@@ -29,42 +29,42 @@ public class ClusterValidateUtils {
         ObSyncStatus syncStatus = cluster.getSyncStatus();
         ExceptionUtils.require(!syncStatus.isReadOnly(),
                 ErrorCodes.OB_CLUSTER_SYNC_STATUS_INVALID,
-                new Object[] {cluster.getName(), cluster.getObClusterId(), syncStatus});
+                cluster.getName(), cluster.getObClusterId(), syncStatus);
     }
 
     public static void checkNotReadOnly(ObClusterOverview cluster) {
         ObSyncStatus syncStatus = cluster.getSyncStatus();
         ExceptionUtils.require(!syncStatus.isReadOnly(),
                 ErrorCodes.OB_CLUSTER_SYNC_STATUS_INVALID,
-                new Object[] {cluster.getName(), cluster.getObClusterId(), syncStatus});
+                cluster.getName(), cluster.getObClusterId(), syncStatus);
     }
 
     public static void validateClusterVersionAfter(ObClusterEntity entity, String tarVersion) {
         boolean versionMatched = ObSdkUtils.versionAfter(entity.getObVersion(), tarVersion);
         ExceptionUtils.illegalArgs(versionMatched,
                 ErrorCodes.OB_CLUSTER_VERSION_NOT_VALID,
-                new Object[] {entity.getName(), entity.getObClusterId(), tarVersion});
+                entity.getName(), entity.getObClusterId(), tarVersion);
     }
 
     public static void validateClusterVersionBefore(ObClusterEntity entity, String tarVersion) {
         boolean versionMatched = ObSdkUtils.versionBefore(entity.getObVersion(), tarVersion);
         ExceptionUtils.illegalArgs(versionMatched,
                 ErrorCodes.OB_CLUSTER_VERSION_NOT_VALID,
-                new Object[] {entity.getName(), entity.getObClusterId(), tarVersion});
+                entity.getName(), entity.getObClusterId(), tarVersion);
     }
 
     public static void validateClusterVersionBefore(ObClusterOverview overview, String tarVersion) {
         boolean versionMatched = ObSdkUtils.versionBefore(overview.getObVersion(), tarVersion);
         ExceptionUtils.illegalArgs(versionMatched,
                 ErrorCodes.OB_CLUSTER_VERSION_NOT_VALID,
-                new Object[] {overview.getName(), overview.getObClusterId(), tarVersion});
+                overview.getName(), overview.getObClusterId(), tarVersion);
     }
 
     public static void validateClusterStatusEquals(ObClusterEntity entity, ObClusterStatus status) {
         boolean statusMatched = status.equals(entity.getStatus());
         ExceptionUtils.illegalArgs(statusMatched,
                 ErrorCodes.OB_CLUSTER_STATUS_NOT_VALID,
-                new Object[] {obClusterIdentifier(entity), entity.getStatus()});
+                obClusterIdentifier(entity), entity.getStatus());
     }
 
     public static void validateClusterStatusEquals(List<ObClusterEntity> clusters, ObClusterStatus status) {
@@ -72,7 +72,7 @@ public class ClusterValidateUtils {
             boolean statusMatched = status.equals(entity.getStatus());
             ExceptionUtils.illegalArgs(statusMatched,
                     ErrorCodes.OB_CLUSTER_STATUS_NOT_VALID,
-                    new Object[] {obClusterIdentifier(entity), entity.getStatus()});
+                    obClusterIdentifier(entity), entity.getStatus());
         }
     }
 
@@ -80,14 +80,14 @@ public class ClusterValidateUtils {
         boolean statusMatched = statusList.contains(entity.getStatus());
         ExceptionUtils.illegalArgs(statusMatched,
                 ErrorCodes.OB_CLUSTER_STATUS_NOT_VALID,
-                new Object[] {obClusterIdentifier(entity), entity.getStatus()});
+                obClusterIdentifier(entity), entity.getStatus());
     }
 
     public static void validateClusterStatusNotIn(ObClusterEntity entity, List<ObClusterStatus> statusList) {
         boolean statusMatched = !statusList.contains(entity.getStatus());
         ExceptionUtils.illegalArgs(statusMatched,
                 ErrorCodes.OB_CLUSTER_STATUS_NOT_VALID,
-                new Object[] {obClusterIdentifier(entity), entity.getStatus()});
+                obClusterIdentifier(entity), entity.getStatus());
     }
 
     public static void validateZoneStatusEquals(ObZoneEntity entity, ObZoneStatus status) {
@@ -98,7 +98,7 @@ public class ClusterValidateUtils {
     public static void validateZoneStatusIn(ObZoneEntity entity, List<ObZoneStatus> statusList) {
         boolean statusMatched = statusList.contains(entity.getStatus());
         ExceptionUtils.illegalArgs(statusMatched, ErrorCodes.OB_ZONE_STATUS_NOT_VALID,
-                new Object[] {entity.getName()});
+                entity.getName());
     }
 
     public static void validateServerStatusIn(ObServerEntity entity, List<ObServerStatus> statusList) {

@@ -244,7 +244,7 @@ public class JvmEnvServiceUtils {
         if (memoryMB == null) {
             return null;
         }
-        return (int) Math.ceil((double) memoryMB / 1024.0);
+        return (int) Math.ceil(memoryMB / 1024.0);
     }
 
     /**

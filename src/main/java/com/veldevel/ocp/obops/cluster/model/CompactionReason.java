@@ -13,7 +13,7 @@ public enum CompactionReason {
     REASON_ANALYZING("ob.compaction.reason.analyzing");
 
     /**
-     * Set only by the constructor and never reassigned in the shown code.
+     * Set only by the constructor and never reassigned.
      */
     private String key;
 

@@ -36,9 +36,7 @@ public class CompactionMapperImpl implements CompactionMapper {
             return null;
         }
 
-        ObZoneCompactionEntity obZoneCompactionEntity = new ObZoneCompactionEntity();
-
-        return obZoneCompactionEntity;
+        return new ObZoneCompactionEntity();
     }
 
     @Override

@@ -105,7 +105,7 @@ public class TenantConnectDiagnosis implements ExceptionDiagnosis {
         /**
          * The user is the full username from the properties, not a short name.
          */
-        public static TenantConnectDiagnosis.ConnectInfo fromConnectProperties(ConnectProperties connectProperties) {
+        public static ConnectInfo fromConnectProperties(ConnectProperties connectProperties) {
             return builder()
                     .address(connectProperties.getAddress())
                     .port(connectProperties.getPort())

@@ -12,6 +12,7 @@
 package com.veldevel.ocp.obops.resource.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.veldevel.ocp.monitor.model.chart.BarChart;
 import com.veldevel.ocp.monitor.model.chart.BarChart.Bar;
 import com.veldevel.ocp.obsdk.operator.resource.model.ObGvDatabase;
 import com.veldevel.ocp.obsdk.operator.resource.model.ObPartition;
@@ -191,7 +192,7 @@ public class AllTenantPartitionStats implements PartitionSubLeveledStats {
             // folded index.
             Bar bar = new Bar(name(), dataSize, indexSize);
             for (Index index : indices) {
-                bar.addIndex(new com.veldevel.ocp.monitor.model.chart.BarChart.Index(index.name, index.dataSize));
+                bar.addIndex(new BarChart.Index(index.name, index.dataSize));
             }
             return bar;
         }
@@ -200,7 +201,7 @@ public class AllTenantPartitionStats implements PartitionSubLeveledStats {
         public Bar getRequiredSizeChart() {
             Bar bar = new Bar(name(), requiredDataSize, indexSize);
             for (Index index : indices) {
-                bar.addIndex(new com.veldevel.ocp.monitor.model.chart.BarChart.Index(index.name, index.dataSize));
+                bar.addIndex(new BarChart.Index(index.name, index.dataSize));
             }
             return bar;
         }

@@ -48,7 +48,7 @@ public class CapacityUsageStats {
     public static CapacityUsageStats fromStats(
             String obVersion, ClusterResourceStats clusterStats, List<TenantResourceStats> tenantStatsList) {
 
-        CapacityUsageStats.CapacityUsageStatsBuilder builder = CapacityUsageStats.builder()
+        CapacityUsageStatsBuilder builder = CapacityUsageStats.builder()
                 .cpuAssigned(CpuAssignedStats.fromStats(clusterStats, tenantStatsList))
                 .cpuAssignedMax(CpuAssignedStats.fromStatsMax(clusterStats, tenantStatsList))
                 .cpuAssignedMin(CpuAssignedStats.fromStatsMin(clusterStats, tenantStatsList))
