@@ -25,7 +25,7 @@ public interface ArbitrationDaoManager {
 
     List<ArbitrationServiceEntity> listByHostId(Long hostId);
 
-    List<ArbitrationServiceEntity> listByArbGroupIdIn(List<Long> arbIds);
+    List<ArbitrationServiceEntity> listByArbGroupIdIn(List<Long> arbGroupIds);
 
     List<ArbitrationServiceEntity> listByArbGroupId(Long arbGroupId);
 

@@ -210,7 +210,7 @@ public interface ClusterDaoManager {
 
     List<ObClusterEntity> listByCertificateGroupIdIn(Collection<Long> certificateGroupIds);
 
-    List<ObClusterEntity> findByNameAndTypeAndSyncStatus(String name, ObClusterType type, ObSyncStatus observer);
+    List<ObClusterEntity> findByNameAndTypeAndSyncStatus(String name, ObClusterType type, ObSyncStatus syncStatus);
 
     void updateClusterMode(Long clusterId, ClusterMode clusterMode);
 

@@ -78,7 +78,7 @@ public interface ClusterOperationService {
 
     TaskInstance moveOutCluster(Long obClusterId, MoveOutClusterParam param);
 
-    TaskInstance startCluster(Long clusterId, StartClusterRequest obStartParameters);
+    TaskInstance startCluster(Long clusterId, StartClusterRequest request);
 
     TaskInstance stopCluster(Long clusterId, StopClusterRequest request);
 

@@ -67,7 +67,7 @@ public interface ClusterService {
 
     Cluster nullSafeGetCluster(Long clusterId);
 
-    Cluster nullSafeGetClusterByNameAndObClusterId(String clusterName, Long clusterId);
+    Cluster nullSafeGetClusterByNameAndObClusterId(String clusterName, Long obClusterId);
 
     boolean isInOperation(String clusterName, Long clusterId);
 

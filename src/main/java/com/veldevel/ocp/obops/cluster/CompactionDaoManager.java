@@ -13,7 +13,7 @@ public interface CompactionDaoManager {
 
     List<ObTenantCompactionStatsEntity> listLatestCompletedTenantCompactionsStats(final Long clusterId, final int limit);
 
-    void saveTenantCompactionStatsList(List<ObTenantCompactionStatsEntity> zoneCompactionStats);
+    void saveTenantCompactionStatsList(List<ObTenantCompactionStatsEntity> tenantCompactionStats);
 
     void savePerformanceTopForZones(Long clusterId, List<ZoneCompaction> zoneCompactions);
 

@@ -19,7 +19,7 @@ public interface CompactionOperateService {
 
     List<PartitionVersionStats> partitionVersionStats(Long clusterId);
 
-    List<ObServerCompactionEntity> serverCompactionsByVersion(Long clusterId, Long compactionId, OffsetDateTime serverId);
+    List<ObServerCompactionEntity> serverCompactionsByVersion(Long clusterId, Long compactionId, OffsetDateTime version);
 
     Optional<String> tenantNameByObTenantId(final Long clusterId, final Long obTenantId);
 

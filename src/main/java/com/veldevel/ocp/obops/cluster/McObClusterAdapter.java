@@ -20,7 +20,7 @@ public interface McObClusterAdapter {
 
     void preprocessForCreateOb(CreateObClusterParam createObClusterParam);
 
-    void takeOverPreCheckForStandby(TakeOverClusterPreCheckResult precessResponse);
+    void takeOverPreCheckForStandby(TakeOverClusterPreCheckResult preCheckResult);
 
     void moveOutPreCheckForStandby(ObClusterEntity obClusterEntity);
 

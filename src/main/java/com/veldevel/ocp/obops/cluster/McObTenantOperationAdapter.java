@@ -16,9 +16,9 @@ import java.util.List;
 
 public interface McObTenantOperationAdapter {
 
-    void buildPrimaryStandbyRelations(TenantOperator operator, ObTenant task, ObTenantEntity rootPrimaryTenant);
+    void buildPrimaryStandbyRelations(TenantOperator operator, ObTenant tenant, ObTenantEntity rootPrimaryTenant);
 
-    void syncLogTransportMode(ObTenantEntity t);
+    void syncLogTransportMode(ObTenantEntity tenantEntity);
 
     void updateUnitInfo(ObTenantEntity rootPrimary);
 

@@ -24,9 +24,9 @@ public interface TenantParameterTemplateService {
 
     TenantParameterTemplate findTemplate(Long id);
 
-    TenantParameterTemplate createTemplate(TenantParameterTemplateParam entity);
+    TenantParameterTemplate createTemplate(TenantParameterTemplateParam param);
 
-    TenantParameterTemplate updateTemplate(Long id, TenantParameterTemplateParam deltaEntity);
+    TenantParameterTemplate updateTemplate(Long id, TenantParameterTemplateParam param);
 
     void deleteTemplate(Long id);
 

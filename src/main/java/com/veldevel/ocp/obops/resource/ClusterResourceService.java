@@ -5,7 +5,7 @@ import com.veldevel.ocp.obops.resource.model.ClusterResourceSettings;
 public interface ClusterResourceService {
     ClusterResourceSettings getClusterResourceSettings(Long clusterId);
 
-    ClusterResourceSettings modifyClusterResourceSettings(Long clusterId, ClusterResourceSettings clusterStat);
+    ClusterResourceSettings modifyClusterResourceSettings(Long clusterId, ClusterResourceSettings settings);
 
     Integer getOversellingFactor(Long clusterId);
 }

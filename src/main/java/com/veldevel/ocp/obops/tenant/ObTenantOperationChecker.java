@@ -81,11 +81,11 @@ public interface ObTenantOperationChecker {
         }
     }
 
-    static void checkTenantRoleEquals(ObTenantPreCheckResult checkItemHolder, ObTenantEntity primary,
+    static void checkTenantRoleEquals(ObTenantPreCheckResult checkItemHolder, ObTenantEntity tenant,
             TenantRole expectRole) {
-        if (!expectRole.equals(primary.getRole())) {
+        if (!expectRole.equals(tenant.getRole())) {
             addInvalidPreCheckResult(checkItemHolder, ErrorCodes.OB_STANDBY_TENANT_ROLE_INVALID,
-                    primary.getName(), primary.getRole());
+                    tenant.getName(), tenant.getRole());
         }
     }
 

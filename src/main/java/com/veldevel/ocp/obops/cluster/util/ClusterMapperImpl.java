@@ -110,9 +110,9 @@ public class ClusterMapperImpl implements ClusterMapper {
         clusterInfo.setRpmName(cluster.getRpmName());
         clusterInfo.setArchitecture(cluster.getArchitecture());
         clusterInfo.setType(cluster.getType());
-        List<ObproxyCluster> list = cluster.getObproxyClusters();
-        if (list != null) {
-            clusterInfo.setObproxyClusters(new ArrayList<ObproxyCluster>(list));
+        List<ObproxyCluster> obproxyClusters = cluster.getObproxyClusters();
+        if (obproxyClusters != null) {
+            clusterInfo.setObproxyClusters(new ArrayList<ObproxyCluster>(obproxyClusters));
         }
         clusterInfo.setRegionCount(cluster.getRegionCount());
         clusterInfo.setTenantCount(cluster.getTenantCount());
@@ -128,37 +128,37 @@ public class ClusterMapperImpl implements ClusterMapper {
         clusterInfo.setZoneTopo(cluster.getZoneTopo());
         clusterInfo.setConfigUrl(cluster.getConfigUrl());
 
-        ObStartupParameters modelCollection = cluster.getStartupParameters();
-        if (modelCollection != null) {
+        ObStartupParameters startupParameters = cluster.getStartupParameters();
+        if (startupParameters != null) {
             ObStartupParameters clone = new ObStartupParameters();
-            clone.addAll(modelCollection);
+            clone.addAll(startupParameters);
             clusterInfo.setStartupParameters(clone);
         }
 
         clusterInfo.setAttributes(cluster.getAttributes());
-        List<String> list1 = cluster.getAvailableOperations();
-        if (list1 != null) {
-            clusterInfo.setAvailableOperations(new ArrayList<String>(list1));
+        List<String> availableOperations = cluster.getAvailableOperations();
+        if (availableOperations != null) {
+            clusterInfo.setAvailableOperations(new ArrayList<String>(availableOperations));
         }
-        List<RootServer> list2 = cluster.getRootServers();
-        if (list2 != null) {
-            clusterInfo.setRootServers(new ArrayList<RootServer>(list2));
+        List<RootServer> rootServers = cluster.getRootServers();
+        if (rootServers != null) {
+            clusterInfo.setRootServers(new ArrayList<RootServer>(rootServers));
         }
-        List<Zone> list3 = cluster.getZones();
-        if (list3 != null) {
-            clusterInfo.setZones(new ArrayList<Zone>(list3));
+        List<Zone> zones = cluster.getZones();
+        if (zones != null) {
+            clusterInfo.setZones(new ArrayList<Zone>(zones));
         }
-        List<TenantInfo> list4 = cluster.getTenants();
-        if (list4 != null) {
-            clusterInfo.setTenants(new ArrayList<TenantInfo>(list4));
+        List<TenantInfo> tenants = cluster.getTenants();
+        if (tenants != null) {
+            clusterInfo.setTenants(new ArrayList<TenantInfo>(tenants));
         }
         clusterInfo.setCreateTime(cluster.getCreateTime());
         clusterInfo.setUpdateTime(cluster.getUpdateTime());
         clusterInfo.setCreator(cluster.getCreator());
         clusterInfo.setClusterMode(cluster.getClusterMode());
-        List<AlarmSummary> list5 = cluster.getAlarmSummaries();
-        if (list5 != null) {
-            clusterInfo.setAlarmSummaries(new ArrayList<AlarmSummary>(list5));
+        List<AlarmSummary> alarmSummaries = cluster.getAlarmSummaries();
+        if (alarmSummaries != null) {
+            clusterInfo.setAlarmSummaries(new ArrayList<AlarmSummary>(alarmSummaries));
         }
         clusterInfo.setResourceStats(cluster.getResourceStats());
         clusterInfo.setPerformanceStats(cluster.getPerformanceStats());
@@ -172,9 +172,9 @@ public class ClusterMapperImpl implements ClusterMapper {
         clusterInfo.setArbitrationServiceInfo(cluster.getArbitrationServiceInfo());
         clusterInfo.setArbitrationServiceGroup(cluster.getArbitrationServiceGroup());
         clusterInfo.setObArbitrationStatus(cluster.getObArbitrationStatus());
-        List<Tag> list6 = cluster.getTags();
-        if (list6 != null) {
-            clusterInfo.setTags(new ArrayList<Tag>(list6));
+        List<Tag> tags = cluster.getTags();
+        if (tags != null) {
+            clusterInfo.setTags(new ArrayList<Tag>(tags));
         }
         clusterInfo.setPackageOperatingSystem(cluster.getPackageOperatingSystem());
         clusterInfo.setLoadType(cluster.getLoadType());

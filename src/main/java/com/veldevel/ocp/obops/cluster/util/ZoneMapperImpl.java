@@ -142,17 +142,17 @@ public class ZoneMapperImpl
         return obServerEntity.build();
     }
 
-    protected List<ObServerEntity> serverListToObServerEntityList(List<Server> list) {
-        if (list == null) {
+    protected List<ObServerEntity> serverListToObServerEntityList(List<Server> serverList) {
+        if (serverList == null) {
             return null;
         }
 
-        List<ObServerEntity> list1 = new ArrayList<ObServerEntity>(list.size());
-        for (Server server : list) {
-            list1.add(serverToObServerEntity(server));
+        List<ObServerEntity> list = new ArrayList<ObServerEntity>(serverList.size());
+        for (Server server : serverList) {
+            list.add(serverToObServerEntity(server));
         }
 
-        return list1;
+        return list;
     }
 
     protected Server obServerEntityToServer(ObServerEntity obServerEntity) {
@@ -181,16 +181,16 @@ public class ZoneMapperImpl
         return server;
     }
 
-    protected List<Server> obServerEntityListToServerList(List<ObServerEntity> list) {
-        if (list == null) {
+    protected List<Server> obServerEntityListToServerList(List<ObServerEntity> obServerEntityList) {
+        if (obServerEntityList == null) {
             return null;
         }
 
-        List<Server> list1 = new ArrayList<Server>(list.size());
-        for (ObServerEntity obServerEntity : list) {
-            list1.add(obServerEntityToServer(obServerEntity));
+        List<Server> list = new ArrayList<Server>(obServerEntityList.size());
+        for (ObServerEntity obServerEntity : obServerEntityList) {
+            list.add(obServerEntityToServer(obServerEntity));
         }
 
-        return list1;
+        return list;
     }
 }

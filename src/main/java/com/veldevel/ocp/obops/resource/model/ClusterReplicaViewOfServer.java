@@ -66,8 +66,8 @@ public class ClusterReplicaViewOfServer {
 
     private List<ClusterReplicaViewOfUnit> unitInfos;
 
-    private static double safeCalcPercent(final Long divisor, final Long dividend) {
-        return dividend > 0 ? (divisor * 100.0) / dividend : 0d;
+    private static double safeCalcPercent(final Long part, final Long total) {
+        return total > 0 ? (part * 100.0) / total : 0d;
     }
 
 }

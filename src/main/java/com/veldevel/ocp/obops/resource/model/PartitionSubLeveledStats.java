@@ -77,17 +77,17 @@ public interface PartitionSubLeveledStats {
         long dataSize = 0L;
         long requiredDataSize = 0L;
         for (Map.Entry<Long, ? extends PartitionSubLeveledStats> entry : subLevel.entrySet()) {
-            PartitionSubLeveledStats v = entry.getValue();
+            PartitionSubLeveledStats child = entry.getValue();
             // Each child is refreshed before its values are read, so deeper levels are summed
             // first.
-            v.refreshStats();
-            replicaCount += v.getReplicaCount();
-            rowCount += v.getRowCount();
-            dataSize += v.getDataSize();
+            child.refreshStats();
+            replicaCount += child.getReplicaCount();
+            rowCount += child.getRowCount();
+            dataSize += child.getDataSize();
             // The children's required size, not their required data size, is summed here. Two
             // leaves with required sizes 10 and 30 give this level a required data size and a
             // required size of 40.
-            requiredDataSize += v.getRequiredSize();
+            requiredDataSize += child.getRequiredSize();
         }
         setReplicaCount(replicaCount);
         setRowCount(rowCount);

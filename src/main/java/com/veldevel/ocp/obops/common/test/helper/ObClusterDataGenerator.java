@@ -150,20 +150,20 @@ public class ObClusterDataGenerator {
         List<ObServerOverview> totalList = new ArrayList<>();
         for (int i = 1; i < zoneCount + 1; i++) {
             // The lambda below needs an effectively final copy of the loop counter.
-            int finalI = i;
+            int zonePos = i;
             List<ObServerOverview> overviews = IntStream.range(1, 1 + serverCount).mapToObj(pos -> {
                 ObServerOverview server = new ObServerOverview();
-                server.setIp("1.1." + finalI + "." + pos);
+                server.setIp("1.1." + zonePos + "." + pos);
                 // The id is zone times 1000 plus the position, e.g. zone 2, server 3 gives 2003;
                 // ids stay unique while serverCount is below 1000.
-                server.setId(finalI * 1000L + pos);
+                server.setId(zonePos * 1000L + pos);
                 server.setStatus(ObServerStatus.RUNNING);
                 server.setPort(2882);
                 server.setSqlPort(2881);
                 server.setVersion("2.2.50_20200423173909-30b851033704796d1edcda7eb2801e450efc8d75(Apr 23 2020 19:07:59)");
                 // This zone name matches the name zoneOverviews gives the same position, so
                 // servers can be joined to their zone overview by name.
-                server.setZoneName(ZONE_NAME_PREFIX + finalI);
+                server.setZoneName(ZONE_NAME_PREFIX + zonePos);
                 return server;
             }).collect(Collectors.toList());
             totalList.addAll(overviews);
